@@ -55,7 +55,7 @@ public class NativeNotificationReciever extends BroadcastReceiver {
         editor.apply();
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, i,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)

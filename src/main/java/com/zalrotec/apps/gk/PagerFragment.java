@@ -25,7 +25,7 @@ public class PagerFragment extends Fragment {
         currentPosition = getArguments().getInt("CURRENT_POSITION");
         data = getArguments().getParcelableArrayList("DATA_LIST");
 
-        pager.setAdapter(new FragmentItemPagerAdapter(getFragmentManager(), data, pager));
+        pager.setAdapter(new FragmentItemPagerAdapter(getChildFragmentManager(), data, pager));
         // This is called after setAdapter because the pager needs items before it can move to a
         // position.
         pager.setCurrentItem(currentPosition);

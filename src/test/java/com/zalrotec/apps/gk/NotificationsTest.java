@@ -50,9 +50,17 @@ public class NotificationsTest {
 
     @Test
     public void openPushStoresTheTrickAndOpensMainActivity() {
+        push("Open", "3");
         Intent tap = push("Open", "7");
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("7", tap.getStringExtra("Open"));
         assertEquals(7, prefs.getInt("Number", 0));
+
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("Open", "5");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(dataOnly));
+        assertEquals("5", shadowOf(posted("GK").contentIntent).getSavedIntent().getStringExtra("Open"));
+        assertEquals(5, prefs.getInt("Number", 0));
     }
 
     @Test

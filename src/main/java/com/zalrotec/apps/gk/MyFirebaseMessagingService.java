@@ -84,19 +84,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // A data-only push has no notification part, and so no body.
         String messageBody = remoteMessage.getNotification() == null ? null
-                : (remoteMessage.getNotification().getBody());
+                : remoteMessage.getNotification().getBody();
         String OpenStore;
         String number;
         // "Install" is checked first, so a message carrying both keys opens the store.
         if(remoteMessage.getData().containsKey("Install")){
             OpenStore = "Install";
-            number =(remoteMessage.getData().get("Install")).toString();
+            number =remoteMessage.getData().get("Install");
             Log.d("Not",OpenStore + number);
 
         }
         else if(remoteMessage.getData().containsKey("Open")){
             OpenStore = "Open";
-            number =(remoteMessage.getData().get("Open")).toString();
+            number =remoteMessage.getData().get("Open");
             Log.d("Not",OpenStore + number);
         }
         else{

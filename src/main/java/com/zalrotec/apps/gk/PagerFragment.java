@@ -19,7 +19,7 @@ public class PagerFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_pager, container, false);
-        ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager_view);
+        ViewPager pager = rootView.findViewById(R.id.pager_view);
 
         // The arguments must hold CURRENT_POSITION and DATA_LIST. A missing position reads as 0.
         currentPosition = getArguments().getInt("CURRENT_POSITION");
